@@ -84,8 +84,7 @@ public class AChunkBusterCommand implements CommandExecutor {
                 }
 
             } catch (Exception e) {
-                // This key uses "message." rather than "messages." like the others.
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', cf.getString("message.number-invalid")));
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', cf.getString("messages.number-invalid")));
                 return true;
             }
 
@@ -101,7 +100,7 @@ public class AChunkBusterCommand implements CommandExecutor {
                 }
 
             } catch (Exception e) {
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', cf.getString("message.number-invalid")));
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', cf.getString("messages.number-invalid")));
                 return true;
             }
 

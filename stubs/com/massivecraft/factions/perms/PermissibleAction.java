@@ -1,0 +1,6 @@
+// Stand-in for the FactionsUUID plug-in.
+package com.massivecraft.factions.perms;
+
+public enum PermissibleAction {
+    BUILD
+}

@@ -1,0 +1,8 @@
+// Stand-in for the server's Bukkit API.
+package org.bukkit;
+
+public enum Material {
+    AIR, STONE, BEDROCK, ENDER_PORTAL_FRAME,
+    COAL_ORE, IRON_ORE, LAPIS_ORE, REDSTONE_ORE, GOLD_ORE, DIAMOND_ORE, EMERALD_ORE,
+    COAL, IRON_INGOT, INK_SACK, REDSTONE, GOLD_INGOT, DIAMOND, EMERALD
+}

@@ -1,0 +1,16 @@
+// Stand-in for the server's Bukkit API.
+package org.bukkit.command;
+
+public class PluginCommand extends Command {
+
+    // Variables
+    private CommandExecutor executor;
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+
+    public CommandExecutor getExecutor() {
+        return executor;
+    }
+}
