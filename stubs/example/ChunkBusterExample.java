@@ -25,18 +25,15 @@ public class ChunkBusterExample {
 
         server.dispatch(server.getConsoleSender(), "AChunkBuster " + String.join(" ", args));
 
-        int before = count(world);
         if (steve.getItemInHand() != null) {
             server.getPluginManager().callEvent(new PlayerInteractEvent(steve, Action.RIGHT_CLICK_BLOCK, world.getBlockAt(0, 3, 0)));
             server.getScheduler().runTicks();
         }
 
         System.out.println("Steve was told: " + steve.getMessages());
-        System.out.println("Blocks cleared: " + (before - count(world)));
         System.out.println("Drops on the ground: " + world.getDrops());
         System.out.println("Steve's inventory: " + Arrays.toString(steve.getInventory().getContents()).replace(", null", ""));
         System.out.println("Steve stands at " + steve.getLocation());
-        server.stop();
     }
 
     // 64 x 64 columns around 0, 0: bedrock at y 0, stone from y 1 to 3, one of each ore at y 2
@@ -55,17 +52,5 @@ public class ChunkBusterExample {
             world.getBlockAt(i + 1, 2, 0).setType(ores[i]);
         }
         return world;
-    }
-
-    private static int count(World world) {
-        int blocks = 0;
-        for (int x = -32; x < 32; x++) {
-            for (int y = 0; y < 4; y++) {
-                for (int z = -32; z < 32; z++) {
-                    blocks += world.getBlockAt(x, y, z).getType() == Material.AIR ? 0 : 1;
-                }
-            }
-        }
-        return blocks;
     }
 }

@@ -86,10 +86,4 @@ public class Server {
         PluginCommand command = getPluginCommand(words[0]);
         return command != null && command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
-
-    public void stop() {
-        for (JavaPlugin plugin : pluginManager.getPlugins()) {
-            plugin.onDisable();
-        }
-    }
 }

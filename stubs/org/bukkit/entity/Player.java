@@ -78,4 +78,8 @@ public class Player extends OfflinePlayer implements CommandSender {
     public ItemStack getItemInHand() {
         return inventory.getItem(0);
     }
+
+    public void setItemInHand(ItemStack item) {
+        inventory.setItem(0, item);
+    }
 }

@@ -8,7 +8,7 @@ public class ItemStack implements Cloneable {
 
     // Variables
     private final Material type;
-    private final int amount;
+    private int amount;
     private final short durability;
     private ItemMeta meta;
 
@@ -29,6 +29,10 @@ public class ItemStack implements Cloneable {
 
     public int getAmount() {
         return amount;
+    }
+
+    public void setAmount(int amount) {
+        this.amount = amount;
     }
 
     public short getDurability() {

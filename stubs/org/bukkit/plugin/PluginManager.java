@@ -3,7 +3,6 @@ package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,10 +19,6 @@ public class PluginManager {
 
     public JavaPlugin getPlugin(String name) {
         return plugins.get(name);
-    }
-
-    public Collection<JavaPlugin> getPlugins() {
-        return plugins.values();
     }
 
     public void registerEvents(Listener listener, JavaPlugin plugin) {

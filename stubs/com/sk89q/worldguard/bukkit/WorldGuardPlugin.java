@@ -2,7 +2,6 @@
 package com.sk89q.worldguard.bukkit;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.Location;
@@ -13,8 +12,8 @@ public class WorldGuardPlugin extends JavaPlugin {
 
     // Variables
     private static WorldGuardPlugin inst;
-    /** Per region: its two corners, then its members. */
-    private final List<List<Object>> regions = new ArrayList<>();
+    /** Per region: its two corners. */
+    private final List<Location[]> regions = new ArrayList<>();
 
     public WorldGuardPlugin() {
         inst = this;
@@ -24,20 +23,19 @@ public class WorldGuardPlugin extends JavaPlugin {
         return inst;
     }
 
-    // Host side: protects every block between the two corners, for the members only
-    public void protect(Location min, Location max, Player... members) {
-        regions.add(Arrays.asList(min, max, Arrays.asList(members)));
+    // Host side: protects every block between the two corners
+    public void protect(Location min, Location max) {
+        regions.add(new Location[] {min, max});
     }
 
     public boolean canBuild(Player player, Location location) {
-        for (List<Object> region : regions) {
-            Location min = (Location) region.get(0);
-            Location max = (Location) region.get(1);
-            boolean inside = location.getWorld() == min.getWorld()
+        for (Location[] region : regions) {
+            Location min = region[0];
+            Location max = region[1];
+            if (location.getWorld() == min.getWorld()
                     && location.getX() >= min.getX() && location.getX() <= max.getX()
                     && location.getY() >= min.getY() && location.getY() <= max.getY()
-                    && location.getZ() >= min.getZ() && location.getZ() <= max.getZ();
-            if (inside && !((List<?>) region.get(2)).contains(player)) {
+                    && location.getZ() >= min.getZ() && location.getZ() <= max.getZ()) {
                 return false;
             }
         }

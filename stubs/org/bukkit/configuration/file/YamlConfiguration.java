@@ -7,7 +7,6 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -17,15 +16,12 @@ import org.yaml.snakeyaml.Yaml;
 public class YamlConfiguration {
 
     // Variables
-    private Map<?, ?> root = new HashMap<>();
+    private Map<?, ?> root;
 
     public static YamlConfiguration loadConfiguration(File file) {
         YamlConfiguration config = new YamlConfiguration();
         try (Reader reader = Files.newBufferedReader(file.toPath())) {
-            Map<?, ?> loaded = new Yaml().load(reader);
-            if (loaded != null) {
-                config.root = loaded;
-            }
+            config.root = new Yaml().load(reader);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

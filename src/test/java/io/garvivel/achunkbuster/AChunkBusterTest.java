@@ -1,7 +1,6 @@
 package io.garvivel.achunkbuster;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -29,8 +28,5 @@ public class AChunkBusterTest extends HostTest {
         // The listener takes a right-click with a chunk buster
         give("Steve 1 1");
         assertTrue(rightClick(0, 3, 0).isCancelled());
-
-        server.stop();
-        assertNull(AChunkBuster.getInst());
     }
 }

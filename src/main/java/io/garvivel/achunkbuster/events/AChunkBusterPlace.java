@@ -72,6 +72,18 @@ public class AChunkBusterPlace implements Listener {
                             }
                         }
 
+                        // Get chunk buster size
+                        int chunks = Integer.parseInt(nbtCompound.getString("chunk-buster-size"));
+                        // Width in blocks, e.g. 3 chunks gives 48 blocks, centred on the clicked
+                        // block.
+                        int totalSize = chunks * 16;
+
+                        // Get locations
+                        final int minX = (int) loc.getX() - totalSize / 2;
+                        final int maxX = (int) loc.getX() + totalSize / 2;
+                        final int minZ = (int) loc.getZ() - totalSize / 2;
+                        final int maxZ = (int) loc.getZ() + totalSize / 2;
+
                         // Faction checks for the player's faction and the faction owning the land
                         if (config.getBoolean("factions.enabled")) {
 
@@ -82,31 +94,52 @@ public class AChunkBusterPlace implements Listener {
                             if (fPlayer.hasFaction()) {
 
                                 Faction fac = fPlayer.getFaction();
-                                FLocation fLocation = new FLocation(loc);
 
-                                if (Board.getInstance().getFactionAt(fLocation) != null) {
+                                // Every chunk of the area is checked, not only the clicked one
+                                for (int x = minX; x < maxX; x++) {
+                                    for (int z = minZ; z < maxZ; z++) {
+                                        FLocation fLocation = new FLocation(new Location(loc.getWorld(), x, 0, z));
 
-                                    Faction faction = Board.getInstance().getFactionAt(fLocation);
+                                        if (Board.getInstance().getFactionAt(fLocation) != null) {
 
-                                    // Check if the faction allows builds in their land
-                                    if (config.getBoolean("factions.own-land-enabled")) {
-                                        // Blocks busting in the player's own claim when their role
-                                        // lacks BUILD permission there.
-                                        if (faction.getId().matches(fac.getId()) && !fac.hasAccess(fPlayer, PermissibleAction.BUILD)) {
-                                            e.setCancelled(true);
-                                            p.sendMessage(ChatColor.translateAlternateColorCodes('&',
-                                                    config.getString("messages.faction-cannot-build")));
-                                            return;
+                                            Faction faction = Board.getInstance().getFactionAt(fLocation);
+
+                                            // Check if the faction allows builds in their land
+                                            if (config.getBoolean("factions.own-land-enabled")) {
+                                                // Blocks busting in the player's own claim when their role
+                                                // lacks BUILD permission there.
+                                                if (faction.getId().matches(fac.getId()) && !fac.hasAccess(fPlayer, PermissibleAction.BUILD)) {
+                                                    e.setCancelled(true);
+                                                    p.sendMessage(ChatColor.translateAlternateColorCodes('&',
+                                                            config.getString("messages.faction-cannot-build")));
+                                                    return;
+                                                }
+                                            }
+
+                                            // Cancel the event when the land is not enemy land
+                                            if (config.getBoolean("factions.enemy-land-enabled")) {
+                                                // With enemy-land checking on, busting is only allowed
+                                                // where the land owner wishes ENEMY toward the player's
+                                                // faction; it cancels silently.
+                                                if (faction.getRelationWish(fac) != Relation.ENEMY) {
+                                                    e.setCancelled(true);
+                                                    return;
+                                                }
+                                            }
                                         }
                                     }
+                                }
+                            }
+                        }
 
-                                    // Cancel the event when the land is not enemy land
-                                    if (config.getBoolean("factions.enemy-land-enabled")) {
-                                        // With enemy-land checking on, busting is only allowed
-                                        // where the land owner wishes ENEMY toward the player's
-                                        // faction; it cancels silently.
-                                        if (faction.getRelationWish(fac) != Relation.ENEMY) {
+                        // Check if the player can build in every block of the area before allow bust
+                        if (aChunkBuster.getWorldGuard() != null) {
+                            for (int y = 256; y > 0; y--) {
+                                for (int x = minX; x < maxX; x++) {
+                                    for (int z = minZ; z < maxZ; z++) {
+                                        if (!aChunkBuster.getWorldGuard().canBuild(p, new Location(loc.getWorld(), x, y, z))) {
                                             e.setCancelled(true);
+                                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("messages.world-guard-no-build")));
                                             return;
                                         }
                                     }
@@ -114,17 +147,10 @@ public class AChunkBusterPlace implements Listener {
                             }
                         }
 
-                        // Check if the player can build in the region before allow bust
-                        if (aChunkBuster.getWorldGuard() != null) {
-                            if (!aChunkBuster.getWorldGuard().canBuild(p, loc)) {
-                                e.setCancelled(true);
-                                p.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("messages.world-guard-no-build")));
-                                return;
-                            }
-                        }
-
-                        // Cancel the actual placement of the block
+                        // Cancel the actual placement of the block and use up one chunk buster
                         e.setCancelled(true);
+                        item.setAmount(item.getAmount() - 1);
+                        p.setItemInHand(item.getAmount() > 0 ? item : null);
 
                         // Read once per use, so config changes affect only busts started
                         // afterwards.
@@ -150,18 +176,6 @@ public class AChunkBusterPlace implements Listener {
 
                         // Add the player unique id to the active busters
                         aChunkBuster.getIsBusting().add(p.getUniqueId());
-
-                        // Get chunk buster size
-                        int chunks = Integer.parseInt(nbtCompound.getString("chunk-buster-size"));
-                        // Width in blocks, e.g. 3 chunks gives 48 blocks, centred on the clicked
-                        // block.
-                        int totalSize = chunks * 16;
-
-                        // Get locations
-                        final int minX = (int) loc.getX() - totalSize / 2;
-                        final int maxX = (int) loc.getX() + totalSize / 2;
-                        final int minZ = (int) loc.getZ() - totalSize / 2;
-                        final int maxZ = (int) loc.getZ() + totalSize / 2;
 
                         // Clean variables
                         final String finalDropLocation = dropLocation;

@@ -1,6 +1,7 @@
 package io.garvivel.achunkbuster.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.massivecraft.factions.Board;
@@ -23,7 +24,7 @@ public class AChunkBusterPlaceTest extends HostTest {
     @Test
     public void bustClearsTheChunkDropsOresIntoTheInventoryAndLiftsThePlayer() throws Exception {
         start();
-        give("Steve 1 1");
+        give("Steve 2 1");
         assertTrue(rightClick(0, 3, 0).isCancelled());
         server.getScheduler().runTicks();
 
@@ -45,6 +46,7 @@ public class AChunkBusterPlaceTest extends HostTest {
         server.getScheduler().runTicks();
         assertEquals(1, steve.getMessages().size());
         assertEquals(Material.AIR, world.getBlockAt(16, 3, 0).getType());
+        assertNull(steve.getItemInHand());
     }
 
     @Test
@@ -53,17 +55,18 @@ public class AChunkBusterPlaceTest extends HostTest {
         worldGuard.protect(new Location(world, 20, 0, -32), new Location(world, 31, 256, 31));
         server.getPluginManager().register("WorldGuard", worldGuard);
         start();
-        give("Steve 1 1");
+        give("Steve 2 1");
 
         rightClick(0, 3, 0);
         assertTrue(rightClick(0, 3, 0).isCancelled());
         assertEquals("\u00A7cYou can only use one chunk buster at a time.", steve.getMessages().get(1));
         server.getScheduler().runTicks();
 
-        assertTrue(rightClick(25, 3, 0).isCancelled());
+        // The area reaches into the region
+        assertTrue(rightClick(16, 3, 0).isCancelled());
         server.getScheduler().runTicks();
         assertEquals("\u00A7cYou cannot bust in this region.", steve.getMessages().get(2));
-        assertEquals(Material.STONE, world.getBlockAt(25, 3, 0).getType());
+        assertEquals(Material.STONE, world.getBlockAt(16, 3, 0).getType());
     }
 
     @Test
@@ -89,15 +92,18 @@ public class AChunkBusterPlaceTest extends HostTest {
 
         assertTrue(rightClick(0, 3, 0).isCancelled());
         assertEquals("\u00A7cYou cannot bust in this land.", steve.getMessages().get(1));
-        assertTrue(rightClick(16, 3, 0).isCancelled());
+        assertTrue(rightClick(24, 3, 0).isCancelled());
         server.getScheduler().runTicks();
         assertEquals(2, steve.getMessages().size());
-        assertEquals(Material.STONE, world.getBlockAt(16, 3, 0).getType());
+        assertEquals(Material.STONE, world.getBlockAt(24, 3, 0).getType());
 
+        // Enemy land, but the area at 16 reaches into the own land
         other.setRelationWish(own, Relation.ENEMY);
         rightClick(16, 3, 0);
+        rightClick(24, 3, 0);
         server.getScheduler().runTicks();
-        assertEquals(Material.AIR, world.getBlockAt(16, 3, 0).getType());
+        assertEquals(Material.STONE, world.getBlockAt(10, 3, 0).getType());
+        assertEquals(Material.AIR, world.getBlockAt(24, 3, 0).getType());
     }
 
     @Test
@@ -108,6 +114,6 @@ public class AChunkBusterPlaceTest extends HostTest {
         server.getScheduler().runTicks();
 
         assertEquals("[1 x COAL, 1 x IRON_INGOT, 1 x INK_SACK:4, 1 x REDSTONE, 1 x GOLD_INGOT, 1 x DIAMOND, 1 x EMERALD]", world.getDrops().toString());
-        assertEquals(1, steve.getInventory().firstEmpty());
+        assertEquals(0, steve.getInventory().firstEmpty());
     }
 }
