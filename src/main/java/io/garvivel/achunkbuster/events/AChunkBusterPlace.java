@@ -96,9 +96,9 @@ public class AChunkBusterPlace implements Listener {
                                 Faction fac = fPlayer.getFaction();
 
                                 // Every chunk of the area is checked, not only the clicked one
-                                for (int x = minX; x < maxX; x++) {
-                                    for (int z = minZ; z < maxZ; z++) {
-                                        FLocation fLocation = new FLocation(new Location(loc.getWorld(), x, 0, z));
+                                for (int x = minX >> 4; x <= (maxX - 1) >> 4; x++) {
+                                    for (int z = minZ >> 4; z <= (maxZ - 1) >> 4; z++) {
+                                        FLocation fLocation = new FLocation(new Location(loc.getWorld(), x << 4, 0, z << 4));
 
                                         if (Board.getInstance().getFactionAt(fLocation) != null) {
 
